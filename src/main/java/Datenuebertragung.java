@@ -169,7 +169,7 @@ public class Datenuebertragung extends JFrame
 			else if(zeitIns<3600)
 				labelZeit.setText(String.format("Übertragungsdauer: %dm %ds", ((int) zeitIns)/60, ((int) zeitIns)%60));
 			else
-				labelZeit.setText(String.format("Übertragungsdauer: %dh %dm %ds", ((int) zeitIns)/3600, ((int) zeitIns)/60%60, ((int) zeitIns)%60));
+				labelZeit.setText(String.format("Übertragungsdauer: %dh %dm %ds", ((long) zeitIns)/3600, ((long) zeitIns)/60%60, ((long) zeitIns)%60));
 		}
 		else
 			labelZeit.setText("fehlerhafte Eingabe");
