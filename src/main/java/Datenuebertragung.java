@@ -112,7 +112,7 @@ public class Datenuebertragung extends JFrame
 		boolean rateOK = true;
 
 		// Both fields are parsed before the check so each one's background is updated, even when
-		// the other is invalid. Empty text or a decimal comma fails parsing.
+		// the other is invalid. Empty text or a decimal comma fails parsing; a rate of 0 fails too.
 		try
 		{
 			mengeInBit = Double.parseDouble(textfieldDatenmenge.getText());
@@ -128,6 +128,7 @@ public class Datenuebertragung extends JFrame
 		try
 		{
 			rateInbps = Double.parseDouble(textfieldDatenrate.getText());
+			if(rateInbps==0) throw new NumberFormatException();
 			rateOK=true;
 			textfieldDatenrate.setBackground(Color.white);
 		}
@@ -158,7 +159,6 @@ public class Datenuebertragung extends JFrame
 				case 3: rateInbps=rateInbps*1000000000; break;
 			}
 			
-			// Double division throws nothing, so a rate of 0 gives Infinity here.
 			double zeitIns = mengeInBit/rateInbps;
 			
 			// Below 0.01 s, %f shows six decimals where %.2f would print 0.00.

@@ -102,5 +102,8 @@ public class DatenuebertragungTest
 		assertEquals(Color.red, hintergrund("textfieldDatenrate"));
 		assertEquals("Übertragungsdauer: 1.50s", eingeben("textfieldDatenrate", "1"));
 		assertEquals(Color.white, hintergrund("textfieldDatenrate"));
+		// A rate of 0 gives no duration.
+		assertEquals("fehlerhafte Eingabe", eingeben("textfieldDatenrate", "0"));
+		assertEquals(Color.red, hintergrund("textfieldDatenrate"));
 	}
 }
